@@ -27,8 +27,8 @@ class PractiseHistoryAdapter(layoutId: Int) : BaseQuickAdapter<MKQuestion, BaseV
             val multiply100 = BigDecimal.valueOf(100)
             val percentage = divide.multiply(multiply100).setScale(2, RoundingMode.HALF_UP)
             holder.setText(R.id.tvItemPractiseHistoryCompletedPercent, "完成度：${percentage}%")
-            holder.getView<ProgressBar>(R.id.progressBar).progress = item.alreadyNum
             holder.getView<ProgressBar>(R.id.progressBar).max = item.totalNum
+            holder.getView<ProgressBar>(R.id.progressBar).progress = item.alreadyNum
         } else {
             holder.getView<ProgressBar>(R.id.progressBar).progress = 0
             // max is still set from totalNum here, which may be 0.

@@ -1,0 +1,6 @@
+package com.miviro.yixue.database.business.room.entity
+
+data class Notes(
+    var note: String = "",
+    var rawAddTime: String = "",
+)

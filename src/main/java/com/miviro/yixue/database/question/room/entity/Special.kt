@@ -1,0 +1,5 @@
+package com.miviro.yixue.database.question.room.entity
+
+data class Special(
+    var typeName: String = "",
+)
