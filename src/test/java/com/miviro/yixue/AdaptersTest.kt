@@ -155,7 +155,8 @@ class AdaptersTest {
 
     @Test
     fun myOrderShowsPaidAndUnpaidOrders() {
-        bind(MyOrderListAdapter(R.layout.item_my_order), listOf(
+        val adapter = MyOrderListAdapter(R.layout.item_my_order)
+        bind(adapter, listOf(
             OrderBean("NO1", "内科题库", "2025-01-02", "12.50", 1, "3", resourceUri(R.mipmap.special_my_note)),
             OrderBean("NO2", "外科题库", "2025-01-03", "9.9", 0, "1", resourceUri(R.mipmap.special_my_note)),
         ))
@@ -171,6 +172,12 @@ class AdaptersTest {
         }
         assertEquals(mipmap(R.mipmap.special_my_note), picture(0, R.id.ivItemOrderPicture))
         assertNull(row(1).getView<ImageView>(R.id.ivItemOrderPicture).drawable)
+
+        // Reused rows for orders of another type show no picture.
+        adapter.setList(listOf(OrderBean("NO3", "儿科题库", "2025-01-04", "5", 0, "1", null), OrderBean("NO4", "眼科题库", "2025-01-05", "5", 0, "2", null)))
+        layout()
+        waitForGlide()
+        assertEquals(listOf(null, null), (0..1).map { row(it).getView<ImageView>(R.id.ivItemOrderPicture).drawable })
     }
 
     @Test

@@ -28,12 +28,16 @@ class MyOrderListAdapter(layoutId: Int) :
             holder.setTextColorRes(R.id.tvItemOrderListStatus, R.color.color_FF0005)
             holder.setText(R.id.tvItemOrderListStatus, "待支付")
         }
-        // Only orderType "3" loads orderIcon, with order_picture shown while loading.
+        // Only orderType "3" loads orderIcon, with order_picture shown while loading; other types
+        // show no picture, so a reused row drops its last load and picture.
         if (item.orderType == "3") {
             val ivItemOrderPicture = holder.getView<ImageView>(R.id.ivItemOrderPicture)
             Glide.with(context).load(item.orderIcon)
                 .placeholder(R.mipmap.order_picture)
                 .into(ivItemOrderPicture)
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivItemOrderPicture))
+            holder.setImageDrawable(R.id.ivItemOrderPicture, null)
         }
     }
 }
