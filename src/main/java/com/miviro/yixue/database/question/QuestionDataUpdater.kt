@@ -1,6 +1,7 @@
 package com.miviro.yixue.database.question
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import com.miviro.yixue.database.question.room.dao.AppDataBaseDao
 import com.miviro.yixue.utils.PreferenceUtils
@@ -10,11 +11,11 @@ import com.miviro.yixue.utils.PreferenceUtils
  */
 object QuestionDataUpdater {
     
+    private const val TAG = "QuestionDataUpdater"
+    private const val PREF_NAME = "question_bank"
     /**
      * Key under question_bank that records the last bundled database version installed.
      */
-    private const val TAG = "QuestionDataUpdater"
-    private const val PREF_NAME = "question_bank"
     private const val PREF_KEY_DB_VERSION = "db_version_code"
     
     /**
@@ -36,7 +37,7 @@ object QuestionDataUpdater {
         if (currentVersion > lastDbVersion) {
             try {
                 // 直接删除旧数据库并重新从 assets 复制
-                val dbFile = context.getDatabasePath("xzlyixue.db")
+                val dbFile = context.getDatabasePath(DatabaseHelper.DB_NAME)
                 
                 Log.d(TAG, "数据库文件路径: ${dbFile.absolutePath}, 存在: ${dbFile.exists()}")
                 
@@ -45,8 +46,7 @@ object QuestionDataUpdater {
                     try {
                         // Opening and closing a read-write connection before the delete. A failure
                         // here is only logged, and the delete still runs.
-                        val db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                            dbFile.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE)
+                        val db = SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE)
                         if (db.isOpen) {
                             db.close()
                         }
@@ -66,8 +66,7 @@ object QuestionDataUpdater {
                 
                 // 更新 PreferenceUtils 中的 updateTime
                 try {
-                    val db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                        dbFile.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)
+                    val db = SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READONLY)
                     // Reads updateTime from the new file into PreferenceUtils. A failure is only
                     // logged and does not stop the version write below.
                     val appBean = AppDataBaseDao.getInstance().queryApp(db)
