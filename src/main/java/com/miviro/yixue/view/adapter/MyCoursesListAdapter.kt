@@ -39,12 +39,12 @@ class MyCoursesListAdapter(layoutId: Int) :
         holder.setText(
             R.id.tvItemStudyCourseStudyNum, TyDataUtils.ComNum(item.studyNum) + "人学习"
         )
-        val ivpicture = holder.itemView.findViewById<ImageView>(R.id.tvItemTabStudyCourseTitleiv)
-        val TvItemStudyCourseOldPrice =
+        val ivPicture = holder.itemView.findViewById<ImageView>(R.id.tvItemTabStudyCourseTitleiv)
+        val tvItemStudyCourseOldPrice =
             holder.itemView.findViewById<TextView>(R.id.tvItemStudyCourseOldPrice)
-        TyDataUtils.setTextLinea(TvItemStudyCourseOldPrice)
+        TyDataUtils.setTextLinea(tvItemStudyCourseOldPrice)
         //手机端图片路径
-        TyDataUtils.Load(ivpicture, R.mipmap.img_kecheng, item.classImg)
+        TyDataUtils.Load(ivPicture, R.mipmap.img_kecheng, item.classImg)
         //标签角标
         if (TyDataUtils.isNotNull(item.cornerLabel)) {
             holder.setGone(R.id.itc_tuijian_tv, false)
@@ -90,12 +90,10 @@ class MyCoursesListAdapter(layoutId: Int) :
 
 
                 // 设置视图中的数据
-                val chapterName = orderLabelList[j]
-
-                tvItemTeacherName.text = chapterName
+                tvItemTeacherName.text = orderLabelList[j]
                 // Label chips reuse the teacher layout but show only text, with the photo hidden.
-                ivItemTeacherPhoto.setVisibility(View.GONE)
-                tvItemTeacherName.setVisibility(View.VISIBLE)
+                ivItemTeacherPhoto.visibility = View.GONE
+                tvItemTeacherName.visibility = View.VISIBLE
                 llItemStudyCourseTeacher.addView(itemView)
             }
         }
