@@ -23,9 +23,8 @@ class PractiseHistoryAdapter(layoutId: Int) : BaseQuickAdapter<MKQuestion, BaseV
             val totalNum = BigDecimal(item.totalNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
             // The quotient keeps the dividend's scale 4. For 1 of 3 done this gives 0.3333, then
             // 33.3300, shown as 33.33%.
-            val divide = alreadyNum.divide(totalNum, RoundingMode.HALF_EVEN)
-            val multiply100 = BigDecimal.valueOf(100)
-            val percentage = divide.multiply(multiply100).setScale(2, RoundingMode.HALF_UP)
+            val ratio = alreadyNum.divide(totalNum, RoundingMode.HALF_EVEN)
+            val percentage = ratio.multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP)
             holder.setText(R.id.tvItemPractiseHistoryCompletedPercent, "完成度：${percentage}%")
             holder.getView<ProgressBar>(R.id.progressBar).max = item.totalNum
             holder.getView<ProgressBar>(R.id.progressBar).progress = item.alreadyNum
